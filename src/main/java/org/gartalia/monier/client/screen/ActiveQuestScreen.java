@@ -1,0 +1,70 @@
+package org.gartalia.monier.client.screen;
+
+import net.minecraft.class_124;
+import net.minecraft.class_1799;
+import net.minecraft.class_2561;
+import net.minecraft.class_332;
+import net.minecraft.class_4185;
+import net.minecraft.class_437;
+
+import org.gartalia.monier.network.ModNetwork;
+import org.gartalia.monier.network.PacketQuestAction;
+import org.gartalia.monier.util.QuestData;
+
+public class ActiveQuestScreen extends class_437 {
+    private final int villagerId;
+    private final QuestData quest;
+
+    public ActiveQuestScreen(int villagerId, QuestData quest) {
+        super(class_2561.method_43471("monier.screen.active_quest.title"));
+        this.villagerId = villagerId;
+        this.quest = quest;
+    }
+
+    @Override
+    protected void method_25426() {
+        int cx = this.field_22789 / 2;
+        int cy = this.field_22790 / 2;
+
+        this.method_37063(class_4185.method_46430(class_2561.method_43471("monier.screen.active_quest.deliver").method_27692(class_124.field_1060), btn -> {
+            ModNetwork.CHANNEL.sendToServer(new PacketQuestAction(villagerId, PacketQuestAction.Action.COMPLETE));
+            method_25419();
+        }).method_46434(cx - 105, cy + 50, 100, 20).method_46431());
+
+        // Cancelling costs a quarter of the reward
+        long penalty = (long)(quest.rewardAmount * 0.25);
+        this.method_37063(class_4185.method_46430(class_2561.method_43469("monier.screen.active_quest.cancel", penalty / 100L).method_27692(class_124.field_1061), btn -> {
+            ModNetwork.CHANNEL.sendToServer(new PacketQuestAction(villagerId, PacketQuestAction.Action.CANCEL));
+            method_25419();
+        }).method_46434(cx + 5, cy + 50, 100, 20).method_46431());
+    }
+
+    @Override
+    public void method_25394(class_332 g, int mouseX, int mouseY, float partialTicks) {
+        this.method_25420(g, mouseX, mouseY, partialTicks);
+        super.method_25394(g, mouseX, mouseY, partialTicks);
+        int cx = this.field_22789 / 2;
+        int cy = this.field_22790 / 2;
+
+        g.method_27534(this.field_22793, class_2561.method_43471("monier.screen.active_quest.ongoing"), cx, cy - 60, 0xFFD700);
+        class_2561 rewardText = class_2561.method_43469("monier.screen.active_quest.reward", quest.rewardAmount / 100L);
+        g.method_27534(this.field_22793, rewardText, cx, cy - 45, 0x55FF55);
+
+        long penalty = (long)(quest.rewardAmount * 0.25);
+        class_2561 penaltyText = class_2561.method_43469("monier.screen.active_quest.penalty", penalty / 100L);
+        g.method_27534(this.field_22793, penaltyText, cx, cy + 30, 0xFF5555);
+
+        int size = quest.requiredItems.size();
+        int startX = cx - (size * 20) / 2;
+        for (int i = 0; i < size; i++) {
+            class_1799 stack = quest.requiredItems.get(i);
+            int ix = startX + i * 25;
+            int iy = cy - 10;
+            g.method_51427(stack, ix, iy);
+            g.method_51431(this.field_22793, stack, ix, iy);
+            if (mouseX >= ix && mouseX < ix + 16 && mouseY >= iy && mouseY < iy + 16) {
+                g.method_51446(this.field_22793, stack, mouseX, mouseY);
+            }
+        }
+    }
+}
