@@ -1,6 +1,7 @@
 package org.gartalia.monier.fabric;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.class_124;
 import net.minecraft.class_1799;
@@ -8,6 +9,7 @@ import net.minecraft.class_1935;
 import net.minecraft.class_2561;
 
 import org.gartalia.monier.Monier;
+import org.gartalia.monier.fabric.world.VillageAdditions;
 import org.gartalia.monier.registry.ModBlocks;
 
 public final class MonierFabric implements ModInitializer {
@@ -16,6 +18,8 @@ public final class MonierFabric implements ModInitializer {
     public void onInitialize() {
         // Ortak mod başlatıcıyı çalıştır
         Monier.init();
+
+        ServerLifecycleEvents.SERVER_STARTING.register(VillageAdditions::modifyVillagePools);
 
         ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
             // ATM_BLOCK null olabilir ihtimaline karşı kontrol ekliyoruz

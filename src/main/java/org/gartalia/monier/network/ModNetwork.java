@@ -37,6 +37,7 @@ public class ModNetwork {
         CHANNEL.register(PacketSyncActiveQuest.class, PacketSyncActiveQuest::encode, PacketSyncActiveQuest::decode, PacketSyncActiveQuest::handle);
         CHANNEL.register(PacketOpenActiveQuestGui.class, PacketOpenActiveQuestGui::encode, PacketOpenActiveQuestGui::decode, PacketOpenActiveQuestGui::handle);
         CHANNEL.register(PacketQuestAction.class, PacketQuestAction::encode, PacketQuestAction::decode, PacketQuestAction::handle);
+        CHANNEL.register(PacketUpdateQuestMarker.class, PacketUpdateQuestMarker::encode, PacketUpdateQuestMarker::decode, PacketUpdateQuestMarker::handle);
 
         System.out.println("Monier: Paketler yüklendi.");
     }

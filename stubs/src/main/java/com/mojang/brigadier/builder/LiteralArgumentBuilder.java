@@ -1,0 +1,10 @@
+// Stand-in for Brigadier's LiteralArgumentBuilder, for building and running Monier without Minecraft; not the real Brigadier.
+package com.mojang.brigadier.builder;
+
+public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
+    protected LiteralArgumentBuilder(String literal) { super(literal); }
+
+    public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
+    @Override protected LiteralArgumentBuilder<S> getThis() { return this; }
+    @Override public Object parse(String word) { return name.equals(word) ? word : null; }
+}

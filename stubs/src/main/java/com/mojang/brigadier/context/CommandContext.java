@@ -1,0 +1,19 @@
+// Stand-in for Brigadier's CommandContext, for building and running Monier without Minecraft; not the real Brigadier.
+package com.mojang.brigadier.context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CommandContext<S> {
+    private final S source;
+    public final Map<String, Object> arguments = new HashMap<>();
+
+    public CommandContext(S source) { this.source = source; }
+
+    public S getSource() { return source; }
+    public <V> V getArgument(String name, Class<V> type) {
+        Object v = arguments.get(name);
+        if (v == null) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
+        return type.cast(v);
+    }
+}

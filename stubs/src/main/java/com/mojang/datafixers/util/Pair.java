@@ -1,0 +1,17 @@
+// Stand-in for DataFixerUpper's Pair (com.mojang.datafixers.util.Pair), for building and running Monier without Minecraft; not the real class.
+package com.mojang.datafixers.util;
+
+import java.util.Objects;
+
+public final class Pair<F, S> {
+    private final F first;
+    private final S second;
+
+    private Pair(F first, S second) { this.first = first; this.second = second; }
+    public static <F, S> Pair<F, S> of(F first, S second) { return new Pair<>(first, second); }
+    public F getFirst() { return first; }
+    public S getSecond() { return second; }
+    public boolean equals(Object o) { return o instanceof Pair<?, ?> p && Objects.equals(first, p.first) && Objects.equals(second, p.second); }
+    public int hashCode() { return Objects.hash(first, second); }
+    public String toString() { return "(" + first + ", " + second + ")"; }
+}

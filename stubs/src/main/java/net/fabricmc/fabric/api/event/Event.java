@@ -1,0 +1,8 @@
+// Stand-in for Fabric API's Event (not the real Fabric API).
+package net.fabricmc.fabric.api.event;
+
+public abstract class Event<T> {
+    public abstract T invoker();
+
+    public abstract void register(T listener);
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.21.1's LocalDifficulty (class_1266), for building and running Monier without Minecraft; not the real class.
+package net.minecraft;
+
+public class class_1266 {}

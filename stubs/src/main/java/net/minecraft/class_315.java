@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1's GameOptions (class_315), for building and running Monier without Minecraft; not the real class.
+package net.minecraft;
+
+public class class_315 {
+    public boolean field_1842;
+    public final class_304 field_1822 = new class_304("key.inventory", class_3675.class_307.field_1668, 69, "key.categories.inventory");
+}
