@@ -19,8 +19,8 @@ import org.gartalia.monier.network.PacketNotification;
 import org.gartalia.monier.registry.ModBlocks;
 import org.junit.jupiter.api.Test;
 
-class TransferTest extends GameTest {
-    private void login() {
+abstract class AtmSession extends GameTest {
+    protected void login() {
         class_2338 pos = new class_2338(2, 64, 0);
         server.method_30002().placeBlock(pos, ModBlocks.ATM_BLOCK.get());
         server.method_30002().useBlock(player, pos);
@@ -40,12 +40,18 @@ class TransferTest extends GameTest {
         assertTrue(((AtmScreen) client.field_1755).isLoggedIn());
     }
 
-    private void fill(int x, int y, String s) {
+    protected long bank(class_3222 p) {
+        return MoneyData.getBank(p.method_5667(), server.method_30002());
+    }
+
+    protected void fill(int x, int y, String s) {
         client.click(127 + x, 39 + y);
         for (int i = 0; i < 16; i++) client.pressKey(259);
         for (char c : s.toCharArray()) client.typeChar(c);
     }
+}
 
+class TransferTest extends AtmSession {
     private void send(String to, String dollars) {
         press("Transfer");
         fill(38, 35, to);
@@ -59,10 +65,6 @@ class TransferTest extends GameTest {
         f.setAccessible(true);
         Object last = p.packets.stream().filter(PacketNotification.class::isInstance).reduce((a, b) -> b).orElseThrow();
         return ((class_2561) f.get(last)).getString();
-    }
-
-    private long bank(class_3222 p) {
-        return MoneyData.getBank(p.method_5667(), server.method_30002());
     }
 
     @Test
