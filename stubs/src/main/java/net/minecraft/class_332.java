@@ -7,6 +7,7 @@ import java.util.Optional;
 
 public class class_332 {
     public final List<String> texts = new ArrayList<>();
+    public final List<int[]> placed = new ArrayList<>();
     public final List<class_1799> items = new ArrayList<>();
     public final List<List<String>> tooltips = new ArrayList<>();
     final class_4587 matrices = new class_4587();
@@ -17,7 +18,7 @@ public class class_332 {
     public void method_25302(class_2960 texture, int x, int y, int u, int v, int w, int h) {}
     public void method_44379(int x1, int y1, int x2, int y2) {}
     public void method_44380() {}
-    public int method_51433(class_327 font, String s, int x, int y, int color, boolean shadow) { texts.add(s); return x + font.method_1727(s) + (shadow ? 1 : 0); }
+    public int method_51433(class_327 font, String s, int x, int y, int color, boolean shadow) { texts.add(s); placed.add(new int[] {x, y, color}); return x + font.method_1727(s) + (shadow ? 1 : 0); }
     public int method_51439(class_327 font, class_2561 t, int x, int y, int color, boolean shadow) { return method_51433(font, t.getString(), x, y, color, shadow); }
     public int method_25303(class_327 font, String s, int x, int y, int color) { return method_51433(font, s, x, y, color, true); }
     public int method_27535(class_327 font, class_2561 t, int x, int y, int color) { return method_51439(font, t, x, y, color, true); }
