@@ -2,83 +2,28 @@ package org.gartalia.monier;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.List;
-
 import net.fabricmc.loader.impl.launch.knot.Knot;
 import net.minecraft.class_1282;
 import net.minecraft.class_1542;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
-import net.minecraft.class_2338;
-import net.minecraft.class_2371;
-import net.minecraft.class_3218;
 import net.minecraft.class_437;
 
-import org.gartalia.monier.block.entity.AtmBlockEntity;
 import org.gartalia.monier.client.ClientNotificationHud;
 import org.gartalia.monier.client.screen.AtmScreen;
 import org.gartalia.monier.data.MoneyData;
 import org.gartalia.monier.item.CreditCardItem;
 import org.gartalia.monier.menu.AtmMenu;
-import org.gartalia.monier.registry.ModBlocks;
 import org.junit.jupiter.api.Test;
 
-class AtmTest extends GameTest {
-    private final class_2338 pos = new class_2338(1, 64, 0);
-    private AtmBlockEntity atm;
-
-    private AtmMenu open() {
-        class_3218 w = player.method_51469();
-        if (atm == null) {
-            w.placeBlock(pos, ModBlocks.ATM_BLOCK.get());
-            atm = (AtmBlockEntity) w.method_8321(pos);
-        }
-        w.useBlock(player, pos);
-        return (AtmMenu) player.field_7512;
-    }
-
-    private String screen() {
-        return String.join("|", frame());
-    }
-
-    private void keys(String digits) {
-        for (char c : digits.toCharArray()) press(c == 'O' ? "OK" : String.valueOf(c));
-    }
-
-    private List<class_1799> cards() {
-        return player.method_31548().field_7547.stream().filter(s -> s.method_7909() instanceof CreditCardItem).toList();
-    }
-
-    private class_1799 buy(String pin) throws InterruptedException {
-        Thread.sleep(2); // a card's id is the millisecond it was bought in
-        press("Buy card");
-        keys(pin + "O");
-        return cards().get(cards().size() - 1);
-    }
-
-    private boolean insert(class_1799 card) {
-        class_1735 slot = player.field_7512.method_7611(0);
-        if (!slot.method_7680(card)) return false;
-        class_2371<class_1799> inv = player.method_31548().field_7547;
-        inv.set(inv.indexOf(card), class_1799.field_8037);
-        slot.method_7673(card);
-        client.tick();
-        return true;
-    }
-
+class AtmTest extends AtmSession {
     private void takeCard() {
         class_1735 slot = player.field_7512.method_7611(0);
         class_1799 card = slot.method_7677();
         slot.method_7673(class_1799.field_8037);
         player.method_31548().method_7394(card);
         client.tick();
-    }
-
-    private void login(String pin) throws InterruptedException {
-        open();
-        insert(buy(pin));
-        keys(pin + "O");
     }
 
     private void escape() {

@@ -60,7 +60,7 @@ class MarketTest extends AtmSession {
     }
 
     @Test
-    void browsesPagesAndSearches() {
+    void browsesPagesAndSearches() throws Exception {
         login();
         press("Market");
         List<class_1799> catalog = MarketRegistry.getMarketCatalog(server.method_30611());
@@ -82,7 +82,7 @@ class MarketTest extends AtmSession {
     }
 
     @Test
-    void buysAfterConfirming() {
+    void buysAfterConfirming() throws Exception {
         login();
         long unit = MarketRegistry.getBuyPrice(DIAMOND);
         MoneyData.setBank(player, unit * 3 + 50);
@@ -96,7 +96,7 @@ class MarketTest extends AtmSession {
     }
 
     @Test
-    void refusesPurchasesThatCannotComplete() {
+    void refusesPurchasesThatCannotComplete() throws Exception {
         login();
         long unit = MarketRegistry.getBuyPrice(DIAMOND);
         MoneyData.setBank(player, unit - 1);
@@ -116,7 +116,7 @@ class MarketTest extends AtmSession {
     }
 
     @Test
-    void sellsExactlyTheQuantityHeld() {
+    void sellsExactlyTheQuantityHeld() throws Exception {
         login();
         var main = player.method_31548().field_7547;
         main.set(5, new class_1799(DIAMOND, 3));

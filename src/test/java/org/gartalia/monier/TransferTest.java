@@ -6,50 +6,12 @@ import java.lang.reflect.Field;
 import java.util.UUID;
 
 import net.fabricmc.loader.impl.launch.knot.Knot;
-import net.minecraft.class_1735;
-import net.minecraft.class_1799;
-import net.minecraft.class_2338;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
 
-import org.gartalia.monier.client.screen.AtmScreen;
 import org.gartalia.monier.data.MoneyData;
-import org.gartalia.monier.item.CreditCardItem;
 import org.gartalia.monier.network.PacketNotification;
-import org.gartalia.monier.registry.ModBlocks;
 import org.junit.jupiter.api.Test;
-
-abstract class AtmSession extends GameTest {
-    protected void login() {
-        class_2338 pos = new class_2338(2, 64, 0);
-        server.method_30002().placeBlock(pos, ModBlocks.ATM_BLOCK.get());
-        server.method_30002().useBlock(player, pos);
-        press("Buy card");
-        for (String k : "1234".split("")) press(k);
-        press("OK");
-        var main = player.method_31548().field_7547;
-        int i = 0;
-        while (!(main.get(i).method_7909() instanceof CreditCardItem)) i++;
-        class_1799 card = main.set(i, class_1799.field_8037);
-        class_1735 slot = player.field_7512.method_7611(0);
-        assertTrue(slot.method_7680(card));
-        slot.method_7673(card);
-        tick(1);
-        for (String k : "1234".split("")) press(k);
-        press("OK");
-        assertTrue(((AtmScreen) client.field_1755).isLoggedIn());
-    }
-
-    protected long bank(class_3222 p) {
-        return MoneyData.getBank(p.method_5667(), server.method_30002());
-    }
-
-    protected void fill(int x, int y, String s) {
-        client.click(127 + x, 39 + y);
-        for (int i = 0; i < 16; i++) client.pressKey(259);
-        for (char c : s.toCharArray()) client.typeChar(c);
-    }
-}
 
 class TransferTest extends AtmSession {
     private void send(String to, String dollars) {
@@ -88,7 +50,7 @@ class TransferTest extends AtmSession {
     }
 
     @Test
-    void refusesSelfOverdraftAndStrangers() {
+    void refusesSelfOverdraftAndStrangers() throws Exception {
         class_3222 bob = Knot.join("Bob");
         login();
         MoneyData.setBank(player, 10000);
