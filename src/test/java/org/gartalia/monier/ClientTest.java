@@ -19,13 +19,8 @@ import org.junit.jupiter.api.Test;
 
 class ClientTest extends GameTest {
     private class_1646 acceptQuest(double x) {
-        class_3218 w = player.method_51469();
-        class_1646 v = new class_1646(class_1299.field_6077, w);
-        v.method_5814(x, 64, 0);
-        w.method_8649(v);
-        v.method_5943(w, null, class_3730.field_16459, null);
-        for (int i = 0; i < 20 && client.field_1755 == null; i++) v.method_5992(player, class_1268.field_5808);
-        press("Accept");
+        class_1646 v = spawnVillager(null, x);
+        accept(v);
         return v;
     }
 

@@ -11,15 +11,11 @@ import net.minecraft.class_1299;
 import net.minecraft.class_1646;
 import net.minecraft.class_1799;
 import net.minecraft.class_2487;
-import net.minecraft.class_2561;
-import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3730;
 
 import org.gartalia.monier.client.ClientNotificationHud;
 import org.gartalia.monier.client.ClientQuestData;
 import org.gartalia.monier.client.screen.ActiveQuestScreen;
-import org.gartalia.monier.client.screen.QuestScreen;
 import org.gartalia.monier.data.MarketRegistry;
 import org.gartalia.monier.data.MoneyData;
 import org.gartalia.monier.network.PacketUpdateQuestMarker;
@@ -30,30 +26,8 @@ import org.junit.jupiter.api.Test;
 class QuestTest extends GameTest {
     private static final String COOLDOWN = "Sorry Player, I have no work for you. Come back in %s minutes.";
 
-    private class_1646 spawn(String name) {
-        class_3218 w = server.method_30002();
-        class_1646 v = new class_1646(class_1299.field_6077, w);
-        if (name != null) v.method_5665(class_2561.method_43470(name));
-        w.method_8649(v);
-        v.method_5943(w, null, class_3730.field_16459, null);
-        return v;
-    }
-
     private void use(class_1646 v, class_3222 p) {
         v.method_5992(p, class_1268.field_5808);
-    }
-
-    // the mod offers nothing when it draws only blacklisted items: use the villager again then
-    private List<class_1799> offer(class_1646 v) {
-        for (int i = 0; i < 20 && !(client.field_1755 instanceof QuestScreen); i++) use(v, player);
-        assertInstanceOf(QuestScreen.class, client.field_1755);
-        return client.render().items;
-    }
-
-    private List<class_1799> accept(class_1646 v) {
-        List<class_1799> items = offer(v);
-        press("Accept");
-        return items;
     }
 
     private long cancel(class_1646 v) {
@@ -106,14 +80,14 @@ class QuestTest extends GameTest {
     @Test
     void spawnedVillagersGetARandomNameUnlessNamed() {
         Set<String> names = new HashSet<>();
-        for (int i = 0; i < 20; i++) names.add(spawn(null).method_5797().getString());
+        for (int i = 0; i < 20; i++) names.add(spawnVillager(null, 0).method_5797().getString());
         assertTrue(names.size() > 1 && names.stream().noneMatch(String::isBlank), names::toString);
-        assertEquals("Bob", spawn("Bob").method_5797().getString());
+        assertEquals("Bob", spawnVillager("Bob", 0).method_5797().getString());
     }
 
     @Test
     void offersUpToFiveCatalogItemsForAQuarterMoreThanTheirValueAndRejectChangesNothing() {
-        class_1646 v = spawn(null);
+        class_1646 v = spawnVillager(null, 0);
         List<class_1799> items = offer(v);
         List<class_1799> catalog = MarketRegistry.getMarketCatalog(server.method_30611());
         assertTrue(!items.isEmpty() && items.size() <= 5, items::toString);
@@ -129,7 +103,7 @@ class QuestTest extends GameTest {
 
     @Test
     void acceptGivesTheVillagerTheQuestAndTheClientItsData() {
-        class_1646 v = spawn(null);
+        class_1646 v = spawnVillager(null, 0);
         String name = v.method_5797().getString();
         List<class_1799> items = accept(v);
         assertNull(client.field_1755);
@@ -147,7 +121,7 @@ class QuestTest extends GameTest {
 
     @Test
     void theQuestVillagerShowsTheOrderToItsPlayerAndIsBusyForOthers() {
-        class_1646 v = spawn(null);
+        class_1646 v = spawnVillager(null, 0);
         accept(v);
         use(v, player);
         assertInstanceOf(ActiveQuestScreen.class, client.field_1755);
@@ -159,7 +133,7 @@ class QuestTest extends GameTest {
 
     @Test
     void deliverTakesExactlyTheRequiredItemsAndPaysOrSaysWhatIsMissing() {
-        class_1646 v = spawn(null);
+        class_1646 v = spawnVillager(null, 0);
         List<class_1799> items = offer(v);
         while (items.stream().mapToInt(s -> s.method_7914() == 1 ? s.method_7947() : 1).sum() > 30) {
             press("Reject");
@@ -194,7 +168,7 @@ class QuestTest extends GameTest {
 
     @Test
     void cancelTakesAQuarterOfTheRewardEvenIntoDebtAndClearsTheQuest() {
-        class_1646 v = spawn(null);
+        class_1646 v = spawnVillager(null, 0);
         accept(v);
         v.method_5834(true);
         long penalty = cancel(v);
@@ -210,14 +184,14 @@ class QuestTest extends GameTest {
 
     @Test
     void aVillagerWaits48000TicksAfterAQuestAndBabiesAreLeftToVanilla() {
-        class_1646 baby = spawn(null);
+        class_1646 baby = spawnVillager(null, 0);
         baby.setBaby(true);
         int messages = player.messages.size();
         use(baby, player);
         assertNull(client.field_1755);
         assertEquals(messages, player.messages.size());
 
-        class_1646 v = spawn(null);
+        class_1646 v = spawnVillager(null, 0);
         accept(v);
         cancel(v);
         use(v, player);
@@ -232,7 +206,7 @@ class QuestTest extends GameTest {
 
     @Test
     void theQuestAndTheLastQuestTimeSurviveSaveAndLoad() {
-        class_1646 v = spawn(null);
+        class_1646 v = spawnVillager(null, 0);
         String name = v.method_5797().getString();
         List<class_1799> items = accept(v);
         class_2487 active = v.method_5647(new class_2487());
