@@ -57,8 +57,7 @@ public class MinecraftServer {
 
     public void leave(class_3222 p) {
         savePlayer(p);
-        if (p.field_7512 != null) p.field_7512.method_7595(p);
-        p.field_7512 = null;
+        p.method_7346();
         playerManager.players.remove(p);
         p.method_31472();
     }
