@@ -113,6 +113,11 @@ class MarketTest extends AtmSession {
         assertEquals("Your inventory is full.", lastNotification());
         assertEquals(unit * 10, bank(player));
         assertEquals(0, count(DIAMOND));
+        player.method_31548().field_7547.set(0, new class_1799(DIAMOND, 60));
+        fill(63, 60, "10");
+        trade("Buy ($" + unit * 10 / 100 + ")", "Confirm");
+        assertEquals(64, count(DIAMOND));
+        assertEquals(unit * 6, bank(player));
     }
 
     @Test

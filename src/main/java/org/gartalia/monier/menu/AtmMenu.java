@@ -20,6 +20,8 @@ public class AtmMenu extends class_1703 {
 
     public final AtmBlockEntity blockEntity;
     private final class_3914 levelAccess;
+    // The card whose PIN was checked on the server in this session
+    public class_1799 loggedInCard = class_1799.field_8037;
 
     public AtmMenu(int containerId, class_1661 playerInv, class_2540 extraData) {
         this(containerId, playerInv, (AtmBlockEntity) playerInv.field_7546.method_37908().method_8321(extraData.method_10811()));

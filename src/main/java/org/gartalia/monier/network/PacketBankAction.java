@@ -41,7 +41,7 @@ public class PacketBankAction {
                 class_1799 st = am.method_7611(0).method_7677();
 
                 // MONIER: UUID erişim güvenliği
-                if (st.method_7909() instanceof CreditCardItem) {
+                if (st.method_7909() instanceof CreditCardItem && st == am.loggedInCard) {
                     UUID ownerUuid = CreditCardItem.getOwnerUUID(st);
                     if (ownerUuid == null) return;
 

@@ -24,6 +24,7 @@ public class PacketBuyCard {
         var ctx = supplier.get();
         ctx.queue(() -> {
             class_3222 player = (class_3222) ctx.getPlayer();
+            if (!initialPin.matches("\\d{4}")) return;
             MonierSavedData data = MonierSavedData.getServerState(player.method_51469());
 
             // --- KART ÜCRETİ KONTROLÜ ---

@@ -38,7 +38,7 @@ public class PacketChangePin {
 
             if (menu instanceof AtmMenu am) {
                 class_1799 st = am.method_7611(0).method_7677();
-                if (st.method_7909() instanceof CreditCardItem) {
+                if (st.method_7909() instanceof CreditCardItem && st == am.loggedInCard && newPin.matches("\\d{4}")) {
 
                     // --- DataComponents üzerinden özel veri ---
                     class_9279 cd = st.method_57825(class_9334.field_49628, class_9279.field_49302);

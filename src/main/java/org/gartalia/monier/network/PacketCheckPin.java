@@ -60,6 +60,7 @@ public class PacketCheckPin {
                     boolean isCorrect = CreditCardItem.checkPin(st, pin);
 
                     if(isCorrect && ownerUuid != null) {
+                        am.loggedInCard = st;
                         ModNetwork.CHANNEL.sendToPlayer(p, new PacketNotification(class_2561.method_43471("monier.notification.login_success").method_27694(s -> s.method_36139(0x55FF55))));
                         long balance = MoneyData.getBank(ownerUuid, p.method_51469());
                         ModNetwork.CHANNEL.sendToPlayer(p, new PacketSyncBank(balance));

@@ -44,9 +44,12 @@ public class PacketStoreTrade {
         NetworkManager.PacketContext context = contextSupplier.get();
         context.queue(() -> {
             class_3222 player = (class_3222) context.getPlayer();
+            if (quantity <= 0) return;
 
-            // Validation check
-            if (requestedItem.method_7960() || !MarketRegistry.isTradeable(requestedItem.method_7909())) {
+            // Validation check: only what the market offers can be bought
+            if (requestedItem.method_7960() || !MarketRegistry.isTradeable(requestedItem.method_7909())
+                    || isBuying && MarketRegistry.getMarketCatalog(player.method_51469().method_30349()).stream()
+                            .noneMatch(s -> class_1799.method_31577(s, requestedItem))) {
                 ModNetwork.CHANNEL.sendToPlayer(player, new PacketNotification(
                         class_2561.method_43471("monier.notification.banned_item")
                                 .method_27694(s -> s.method_36139(0xFF0000))));
@@ -57,7 +60,7 @@ public class PacketStoreTrade {
                 class_1799 cardStack = menu.method_7611(0).method_7677();
                 UUID ownerUUID = CreditCardItem.getOwnerUUID(cardStack);
 
-                if (ownerUUID != null) {
+                if (ownerUUID != null && cardStack == menu.loggedInCard) {
                     long sellPrice = MarketRegistry.getSellPrice(requestedItem);
                     long buyPrice = MarketRegistry.getBuyPrice(requestedItem);
                     long totalPrice = (isBuying ? buyPrice : sellPrice) * quantity;
@@ -70,10 +73,12 @@ public class PacketStoreTrade {
                             stackToGive.method_7939(quantity);
 
                             if (player.method_31548().method_7394(stackToGive)) {
-                                MoneyData.setBank(ownerUUID, bankBalance - totalPrice, player.method_51469());
+                                // What did not fit stays unbought
+                                int given = quantity - stackToGive.method_7947();
+                                MoneyData.setBank(ownerUUID, bankBalance - buyPrice * given, player.method_51469());
                                 ModNetwork.CHANNEL.sendToPlayer(player, new PacketNotification(
-                                        class_2561.method_43469("monier.notification.market_buy", quantity,
-                                                requestedItem.method_7964(), totalPrice / 100).method_27694(
+                                        class_2561.method_43469("monier.notification.market_buy", given,
+                                                requestedItem.method_7964(), buyPrice * given / 100).method_27694(
                                                         s -> s.method_36139(0x55FF55))));
                             } else {
                                 ModNetwork.CHANNEL.sendToPlayer(player, new PacketNotification(
