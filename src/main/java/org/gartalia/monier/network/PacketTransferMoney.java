@@ -34,6 +34,7 @@ public class PacketTransferMoney {
         NetworkManager.PacketContext context = contextSupplier.get();
         context.queue(() -> {
             class_3222 sender = (class_3222) context.getPlayer();
+            if (amount <= 0) return;
 
             if (sender.method_5477().getString().equalsIgnoreCase(targetName)) {
                 ModNetwork.CHANNEL.sendToPlayer(sender, new PacketNotification(
