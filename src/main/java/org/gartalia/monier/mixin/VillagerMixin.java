@@ -43,6 +43,7 @@ public abstract class VillagerMixin extends class_3988 implements IMonierVillage
 
     @Unique private QuestData monier$activeQuest = null;
     @Unique private long monier$lastQuestTime = -100000L;
+    @Unique private QuestData monier$offeredQuest = null;
 
     public VillagerMixin(class_1299<? extends class_3988> entityType, class_1937 level) {
         super(entityType, level);
@@ -59,6 +60,7 @@ public abstract class VillagerMixin extends class_3988 implements IMonierVillage
     @Override
     public void monier$setActiveQuest(QuestData quest) {
         this.monier$activeQuest = quest;
+        this.monier$offeredQuest = null;
         if (this.method_16914()) {
             this.method_5665(class_2561.method_43470(this.method_5797().getString()).method_27692(class_124.field_1065));
             this.method_5880(true);
@@ -68,6 +70,10 @@ public abstract class VillagerMixin extends class_3988 implements IMonierVillage
     @Override
     public QuestData monier$getActiveQuest() {
         return this.monier$activeQuest;
+    }
+    @Override
+    public QuestData monier$getOfferedQuest() {
+        return this.monier$offeredQuest;
     }
     @Override
     public void monier$setLastQuestTime(long time) {
@@ -177,6 +183,7 @@ public abstract class VillagerMixin extends class_3988 implements IMonierVillage
         if (selectedItems.isEmpty()) return;
 
         QuestData draft = new QuestData(selectedItems, (long)(totalValue * 1.25), player.method_5667(), villagerName);
+        this.monier$offeredQuest = draft;
         ModNetwork.CHANNEL.sendToPlayer(player, new PacketOpenQuestGui(this.method_5628(), draft));
     }
 

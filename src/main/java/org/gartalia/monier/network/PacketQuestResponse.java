@@ -19,7 +19,7 @@ import org.gartalia.monier.util.QuestData;
 public class PacketQuestResponse {
     private final int villagerId;
     private final boolean accepted;
-    private final QuestData quest; // Hangi görevi kabul ettiğini bilmek lazım
+    private final QuestData quest; // The quest the client was shown; the server keeps its own offer
 
     public PacketQuestResponse(int villagerId, boolean accepted, QuestData quest) {
         this.villagerId = villagerId;
@@ -45,16 +45,18 @@ public class PacketQuestResponse {
             class_1297 entity = player.method_37908().method_8469(villagerId);
 
             if (entity instanceof class_1646 && entity instanceof IMonierVillager monierVillager) {
-                if (accepted) {
+                // The quest is the one this villager offered this player, not the one the client sends back
+                QuestData offered = monierVillager.monier$getOfferedQuest();
+                if (accepted && offered != null && offered.assignedPlayer.equals(player.method_5667())) {
                     // Sunucuda görevi köylüye kaydet (Hafızaya al)
-                    monierVillager.monier$setActiveQuest(quest);
+                    monierVillager.monier$setActiveQuest(offered);
 
                     // OYUNCUYA ONAY MESAJI GÖNDER
                     ModNetwork.CHANNEL.sendToPlayer(player, new PacketNotification(class_2561.method_43471("monier.notification.job_accepted").method_27695(class_124.field_1060, class_124.field_1067)));
-                    ModNetwork.CHANNEL.sendToPlayer(player, new PacketNotification(class_2561.method_43469("monier.notification.job_reward", quest.rewardAmount / 100L).method_27692(class_124.field_1065)));
+                    ModNetwork.CHANNEL.sendToPlayer(player, new PacketNotification(class_2561.method_43469("monier.notification.job_reward", offered.rewardAmount / 100L).method_27692(class_124.field_1065)));
 
                     // --- GÖREVİ İSTEMCİYE GÖNDER (SENKRONİZASYON) ---
-                    ModNetwork.CHANNEL.sendToPlayer(player, new PacketSyncActiveQuest(villagerId, quest.requiredItems, quest.villagerName));
+                    ModNetwork.CHANNEL.sendToPlayer(player, new PacketSyncActiveQuest(villagerId, offered.requiredItems, offered.villagerName));
                 }
             }
         });

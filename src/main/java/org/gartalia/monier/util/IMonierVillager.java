@@ -5,6 +5,7 @@ import net.minecraft.class_3222;
 public interface IMonierVillager {
     void monier$setActiveQuest(QuestData quest);
     QuestData monier$getActiveQuest();
+    QuestData monier$getOfferedQuest();
     void monier$setLastQuestTime(long time);
     long monier$getLastQuestTime();
     
