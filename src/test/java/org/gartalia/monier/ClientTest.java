@@ -132,6 +132,7 @@ class ClientTest extends GameTest {
         assertArrayEquals(new double[] {9.65, -1.67, -0.35, 10.35, 0.38, 0.35},
                 new double[] {box.field_1323, box.field_1322, box.field_1321, box.field_1320, box.field_1325, box.field_1324}, 1e-6);
         assertEquals(List.of("10.1m"), client.field_1772.drawnTexts);
+        assertEquals(64 + 1.95 + 0.8 - 65.62, client.field_1772.drawnAt.get(0).y, 1e-4);
         key(346);
         client.render();
         assertTrue(class_761.drawnBoxes.isEmpty() && client.field_1772.drawnTexts.isEmpty());

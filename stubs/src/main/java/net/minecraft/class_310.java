@@ -54,6 +54,7 @@ public class class_310 {
     public class_332 render() {
         class_332 g = new class_332();
         field_1772.drawnTexts.clear();
+        field_1772.drawnAt.clear();
         class_761.drawnBoxes.clear();
         ClientGuiEvent.RENDER_HUD.invoker().renderHud(g, tickCounter);
         if (field_1724 != null) {

@@ -40,6 +40,9 @@ public class QuestMarkerRenderer {
                     .method_23604(class_4668.field_21346)
                     .method_23617(false));
 
+    // One buffer for every frame, as the game keeps its own
+    private static final class_9799 BUFFER = new class_9799(1024);
+
     public static void render(WorldRenderContext context) {
         if (!ClientQuestData.hasActiveQuest()) return;
         if (!Monier.showQuestHud) return;
@@ -60,7 +63,7 @@ public class QuestMarkerRenderer {
         class_4587 matrices = context.matrixStack();
         matrices.method_22903();
 
-        class_4597.class_4598 consumers = class_4597.method_22991(new class_9799(1024));
+        class_4597.class_4598 consumers = class_4597.method_22991(BUFFER);
         class_4588 lines = consumers.getBuffer(ALWAYS_VISIBLE_LINES);
 
         class_238 moveBox = target.method_5829()
@@ -72,7 +75,7 @@ public class QuestMarkerRenderer {
         matrices.method_22903();
 
         matrices.method_22904(targetPos.field_1352 - cameraPos.field_1352,
-                targetPos.field_1351 + target.method_17682() + 0.8,
+                targetPos.field_1351 - cameraPos.field_1351 + target.method_17682() + 0.8,
                 targetPos.field_1350 - cameraPos.field_1350);
 
         matrices.method_22907(context.camera().method_23767());
