@@ -5,6 +5,7 @@ import com.mojang.datafixers.util.Pair;
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.class_2378;
@@ -31,17 +32,19 @@ public class VillageAdditions {
             class_3784 element = class_3781.method_30434(structureId.toString())
                     .apply(class_3785.class_3786.field_16687);
 
-            addStructureToPool(pool, element, 150);
-
-            System.out.println("MONIER: ATM köye başarıyla enjekte edildi! -> " + structureId);
+            if (addStructureToPool(pool, element, 150)) {
+                System.out.println("MONIER: ATM köye başarıyla enjekte edildi! -> " + structureId);
+            }
         }
     }
 
-    // The pool keeps its element lists private, so the entry is added by reflection
+    // The pool keeps its element lists private, so the entry is added by reflection;
+    // the fields are found by type, as their names differ from one runtime's mappings to another's
     @SuppressWarnings("unchecked")
-    private static void addStructureToPool(class_3785 pool, class_3784 element, int weight) {
+    private static boolean addStructureToPool(class_3785 pool, class_3784 element, int weight) {
         try {
-            Field elementsField = class_3785.class.getDeclaredField("templates");
+            Field elementsField = Arrays.stream(class_3785.class.getDeclaredFields())
+                    .filter(f -> f.getType() == ObjectArrayList.class).findFirst().orElseThrow();
             elementsField.setAccessible(true);
 
             ObjectArrayList<class_3784> elementsList =
@@ -51,15 +54,18 @@ public class VillageAdditions {
                 elementsList.add(element);
             }
 
-            Field weightField = class_3785.class.getDeclaredField("rawTemplates");
+            Field weightField = Arrays.stream(class_3785.class.getDeclaredFields())
+                    .filter(f -> f.getType() == List.class).findFirst().orElseThrow();
             weightField.setAccessible(true);
             List<Pair<class_3784, Integer>> rawTemplates =
                     (List<Pair<class_3784, Integer>>) weightField.get(pool);
 
             rawTemplates.add(Pair.of(element, weight));
+            return true;
 
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 }
