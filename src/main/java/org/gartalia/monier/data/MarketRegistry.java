@@ -659,6 +659,7 @@ public class MarketRegistry {
         registerEnchants();
         registerBlacklist();
         registerSherds();
+        registerCorals();
         registerDyes();
         registerFireworks();
 

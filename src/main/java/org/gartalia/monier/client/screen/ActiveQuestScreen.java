@@ -55,7 +55,7 @@ public class ActiveQuestScreen extends class_437 {
         g.method_27534(this.field_22793, penaltyText, cx, cy + 30, 0xFF5555);
 
         int size = quest.requiredItems.size();
-        int startX = cx - (size * 20) / 2;
+        int startX = cx - ((size - 1) * 25 + 16) / 2;
         for (int i = 0; i < size; i++) {
             class_1799 stack = quest.requiredItems.get(i);
             int ix = startX + i * 25;

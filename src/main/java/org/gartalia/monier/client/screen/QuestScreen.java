@@ -48,7 +48,7 @@ public class QuestScreen extends class_437 {
         class_2561 rewardText = class_2561.method_43469("monier.screen.quest.payment", quest.rewardAmount / 100L);
         g.method_27534(this.field_22793, rewardText, cx, cy + 20, 0x55FF55);
         int size = quest.requiredItems.size();
-        int startX = cx - (size * 20) / 2;
+        int startX = cx - ((size - 1) * 25 + 16) / 2;
         for (int i = 0; i < size; i++) {
             class_1799 stack = quest.requiredItems.get(i);
             int ix = startX + i * 25;
