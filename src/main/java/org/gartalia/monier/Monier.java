@@ -29,6 +29,7 @@ import org.gartalia.monier.registry.ModItems;
 import org.gartalia.monier.registry.ModMenuTypes;
 import org.gartalia.monier.registry.ModScreens;
 import org.gartalia.monier.util.DebtManager;
+import org.lwjgl.glfw.GLFW;
 
 public class Monier {
 
@@ -40,7 +41,7 @@ public class Monier {
     public static final class_304 HISTORY_KEY = new class_304(
             "key.monier.history",
             class_3675.class_307.field_1668,
-            345, // Right Control
+            GLFW.GLFW_KEY_RIGHT_CONTROL,
             "category.monier.main"
     );
 
@@ -48,7 +49,7 @@ public class Monier {
     public static final class_304 QUEST_HUD_KEY = new class_304(
             "key.monier.quest_hud",
             class_3675.class_307.field_1668,
-            346, // Right Alt
+            GLFW.GLFW_KEY_RIGHT_ALT,
             "category.monier.main"
     );
 

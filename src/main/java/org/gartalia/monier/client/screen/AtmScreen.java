@@ -19,6 +19,7 @@ import net.minecraft.class_4185;
 import net.minecraft.class_465;
 import net.minecraft.class_757;
 
+import org.gartalia.monier.block.entity.AtmBlockEntity;
 import org.gartalia.monier.data.MarketRegistry;
 import org.gartalia.monier.item.CreditCardItem;
 import org.gartalia.monier.menu.AtmMenu;
@@ -29,6 +30,7 @@ import org.gartalia.monier.network.PacketChangePin;
 import org.gartalia.monier.network.PacketCheckPin;
 import org.gartalia.monier.network.PacketStoreTrade;
 import org.gartalia.monier.network.PacketTransferMoney;
+import org.lwjgl.glfw.GLFW;
 
 public class AtmScreen extends class_465<AtmMenu> {
     private static final class_2960 TEXTURE = class_2960.method_60655("monier", "textures/gui/atm_gui.png");
@@ -118,7 +120,7 @@ public class AtmScreen extends class_465<AtmMenu> {
 
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-        if (keyCode == 256) { this.method_25419(); return true; }
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) { this.method_25419(); return true; }
         
         boolean isFocus = (searchBox != null && searchBox.method_25370()) || 
                           (quantityBox != null && quantityBox.method_25370()) ||
@@ -578,7 +580,7 @@ public class AtmScreen extends class_465<AtmMenu> {
             guiGraphics.method_25300(this.field_22793, bal, this.field_2776 + 88, this.field_2800 + 20, 0x55FF55);
             
             // Session Timer Logic
-            int timeLeft = 3600 - this.field_2797.blockEntity.sessionTicks;
+            int timeLeft = AtmBlockEntity.MAX_SESSION_TICKS - this.field_2797.blockEntity.sessionTicks;
             int seconds = (timeLeft / 20) % 60;
             int minutes = (timeLeft / 20) / 60;
             String time = String.format("%02d:%02d", minutes, seconds);
