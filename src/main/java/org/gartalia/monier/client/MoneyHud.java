@@ -22,8 +22,8 @@ public class MoneyHud {
         long bankCents = MoneyData.clientBank;
 
         // 2. Format Strings (e.g. 123456 -> "1234.56")
-        String cashVal = String.format("%.2f", (double) cashCents / 100.0);
-        String bankVal = String.format("%.2f", (double) bankCents / 100.0);
+        String cashVal = String.format("%.2f", cashCents / 100.0);
+        String bankVal = String.format("%.2f", bankCents / 100.0);
 
         class_2561 cashText = class_2561.method_43469("monier.hud.cash", cashVal);
         class_2561 bankText = class_2561.method_43469("monier.hud.bank", bankVal);

@@ -5,11 +5,9 @@ import net.minecraft.class_1661;
 import net.minecraft.class_1703;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
-import net.minecraft.class_2248;
 import net.minecraft.class_2540;
 import net.minecraft.class_3914;
 import net.minecraft.class_3915;
-import net.minecraft.class_3917;
 
 import org.gartalia.monier.block.entity.AtmBlockEntity;
 import org.gartalia.monier.item.CreditCardItem;
@@ -28,7 +26,7 @@ public class AtmMenu extends class_1703 {
     }
 
     public AtmMenu(int containerId, class_1661 playerInv, AtmBlockEntity entity) {
-        super((class_3917) ModMenuTypes.ATM_MENU.get(), containerId);
+        super(ModMenuTypes.ATM_MENU.get(), containerId);
         this.blockEntity = entity;
         this.levelAccess = class_3914.method_17392(entity.method_10997(), entity.method_11016());
 
@@ -61,7 +59,7 @@ public class AtmMenu extends class_1703 {
 
     @Override
     public boolean method_7597(class_1657 player) {
-        return method_17695(this.levelAccess, player, (class_2248) ModBlocks.ATM_BLOCK.get());
+        return method_17695(this.levelAccess, player, ModBlocks.ATM_BLOCK.get());
     }
 
     @Override

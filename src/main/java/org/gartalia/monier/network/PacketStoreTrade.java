@@ -34,7 +34,7 @@ public class PacketStoreTrade {
     }
 
     public static PacketStoreTrade decode(class_2540 buf) {
-        class_1799 stack = (class_1799) class_1799.field_48349.decode((class_9129) buf);
+        class_1799 stack = class_1799.field_48349.decode((class_9129) buf);
         int qty = buf.readInt();
         boolean buying = buf.readBoolean();
         return new PacketStoreTrade(stack, qty, buying);

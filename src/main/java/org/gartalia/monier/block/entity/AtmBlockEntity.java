@@ -47,12 +47,12 @@ public class AtmBlockEntity extends class_2586 implements ExtendedMenuProvider, 
             entity.sessionTicks++;
             if (entity.sessionTicks >= MAX_SESSION_TICKS) {
 
-                class_1657 player = level.method_8503().method_3760().method_14602(entity.currentUserId);
+                class_3222 player = level.method_8503().method_3760().method_14602(entity.currentUserId);
 
                 if (player != null) {
                     player.method_7346();
                     // Session timeout notification
-                    ModNetwork.CHANNEL.sendToPlayer((class_3222) player,
+                    ModNetwork.CHANNEL.sendToPlayer(player,
                             new PacketNotification(
                                     class_2561.method_43471("monier.atm.session_expired").getString(),
                                     0xFF5555
