@@ -137,8 +137,8 @@ public class MoneyData {
         long total = getCash(player) + getBank(player);
         if (total < 0) {
             player.method_7353(
-                    class_2561.method_43469("monier.message.debt_warning", new Object[]{Math.abs(total / 100)})
-                            .method_27695(new class_124[]{class_124.field_1061, class_124.field_1067}),
+                    class_2561.method_43469("monier.message.debt_warning", Math.abs(total / 100))
+                            .method_27695(class_124.field_1061, class_124.field_1067),
                     true
             );
         }

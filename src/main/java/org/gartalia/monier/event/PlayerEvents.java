@@ -38,10 +38,10 @@ public class PlayerEvents {
 
                     if (causer instanceof class_1657 killer) {
                         MoneyData.addCash(killer, victimCash);
-                        killer.method_43496(class_2561.method_43469("monier.message.pvp_steal", new Object[]{formattedMoney}));
+                        killer.method_43496(class_2561.method_43469("monier.message.pvp_steal", formattedMoney));
                         victim.method_43496(class_2561.method_43471("monier.message.death_loss_pvp"));
                     } else {
-                        victim.method_43496(class_2561.method_43469("monier.message.death_loss_pve", new Object[]{formattedMoney}));
+                        victim.method_43496(class_2561.method_43469("monier.message.death_loss_pve", formattedMoney));
                     }
                     MoneyData.setCash(victim, 0L);
                 }
