@@ -212,8 +212,7 @@ public class MarketRegistry {
                     name.contains("vine") || name.contains("sprout");
 
             if (isPlant) {
-                long base = 3 + (long)(Math.random() * 8);
-                setPrice(item, base);
+                setPrice(item, 3 + (long)(Math.random() * 8));
             }
             else if (item.method_57347().method_57832(class_9334.field_50075)) {
                 setPrice(item, 3 + (long)(Math.random() * 5));

@@ -25,13 +25,11 @@ public class PacketNotification {
     }
 
     public void encode(class_2540 buf) {
-        class_9129 regBuf = (class_9129) buf;
-        class_8824.field_48540.encode(regBuf, message);
+        class_8824.field_48540.encode((class_9129) buf, message);
     }
 
     public static PacketNotification decode(class_2540 buf) {
-        class_9129 regBuf = (class_9129) buf;
-        return new PacketNotification(class_8824.field_48540.decode(regBuf));
+        return new PacketNotification(class_8824.field_48540.decode((class_9129) buf));
     }
 
     public void handle(Supplier<NetworkManager.PacketContext> context) {

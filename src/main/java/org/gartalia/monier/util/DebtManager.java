@@ -81,7 +81,6 @@ public class DebtManager {
         } else {
             long interest = (long) (debtAmount * 0.05);
             MoneyData.removeCash(player, interest);
-            long newDebt = debtAmount + interest;
             sendNotif(player, class_2561.method_43471("monier.debt.fail.header").method_27695(class_124.field_1079, class_124.field_1067));
             sendNotif(player, class_2561.method_43471("monier.debt.fail.reason").method_27692(class_124.field_1061));
             sendNotif(player, class_2561.method_43469("monier.debt.fail.penalty", interest / 100).method_27692(class_124.field_1054));

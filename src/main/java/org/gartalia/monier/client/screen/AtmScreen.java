@@ -272,11 +272,7 @@ public class AtmScreen extends class_465<AtmMenu> {
         searchBox.method_1862(currentMode == MODE_MARKET_BROWSER);
         quantityBox.method_1862(currentMode == MODE_MARKET_DETAIL);
         
-        if (currentMode == MODE_TRANSFER) {
-            amountBox.method_46419(this.field_2800 + 65); 
-        } else {
-            amountBox.method_46419(this.field_2800 + 65); 
-        }
+        amountBox.method_46419(this.field_2800 + 65);
 
         int startX = this.field_2776 + 60;
         int startY = this.field_2800 + 30;
@@ -426,7 +422,6 @@ public class AtmScreen extends class_465<AtmMenu> {
                 if (index >= filteredItems.size()) break;
                 
                 class_1799 stack = filteredItems.get(index);
-                final class_1799 finalStack = stack; 
 
                 int row = i / 4;
                 int col = i % 4;
@@ -434,7 +429,7 @@ public class AtmScreen extends class_465<AtmMenu> {
                 int y = gridStartY + row * 25;
 
                 this.method_37063(class_4185.method_46430(class_2561.method_43470(""), b -> {
-                    selectedStack = finalStack;
+                    selectedStack = stack;
                     currentMode = MODE_MARKET_DETAIL;
                     quantityBox.method_1852("1");
                     updateButtons();
