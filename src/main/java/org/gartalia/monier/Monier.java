@@ -10,6 +10,7 @@ import dev.architectury.utils.EnvExecutor;
 
 import net.minecraft.class_1297;
 import net.minecraft.class_1799;
+import net.minecraft.class_2561;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3675;
@@ -102,7 +103,7 @@ public class Monier {
                     class_310 mc = class_310.method_1551();
 
                     int startY = 60; // Distance from top edge
-                    net.minecraft.class_2561 distanceText;
+                    class_2561 distanceText;
                     String name = ClientQuestData.questOwnerName;
                     int distColor = 0xAAAAAA;
 
@@ -111,23 +112,23 @@ public class Monier {
                         class_1297 target = mc.field_1687.method_8469(ClientQuestData.targetVillagerId);
                         if (target != null) {
                             int dist = (int) mc.field_1724.method_5739(target);
-                            distanceText = net.minecraft.class_2561.method_43469(
+                            distanceText = class_2561.method_43469(
                                     "monier.hud.distance.meters",
                                     name,
                                     dist
                             );
                             distColor = 0x00FFFF;
                         } else {
-                            distanceText = net.minecraft.class_2561.method_43469("monier.hud.distance.far", name);
+                            distanceText = class_2561.method_43469("monier.hud.distance.far", name);
                         }
                     } else {
-                        distanceText = net.minecraft.class_2561.method_43469("monier.hud.distance.unknown", name);
+                        distanceText = class_2561.method_43469("monier.hud.distance.unknown", name);
                     }
                     graphics.method_27535(mc.field_1772, distanceText, 5, startY, distColor);
 
                     startY += 12; // Move down for the title
 
-                    var title = net.minecraft.class_2561.method_43469("monier.hud.order.title", name);
+                    var title = class_2561.method_43469("monier.hud.order.title", name);
                     graphics.method_27535(mc.field_1772, title, 5, startY, 0xFFAA00);
 
                     startY += 12;
@@ -149,7 +150,7 @@ public class Monier {
 
                         String countStr = playercount + "/" + stack.method_7947();
                         // Per-item line, translated
-                        net.minecraft.class_2561 itemLine = net.minecraft.class_2561.method_43469(
+                        class_2561 itemLine = class_2561.method_43469(
                                 "monier.hud.item_count",
                                 countStr,
                                 stack.method_7964()

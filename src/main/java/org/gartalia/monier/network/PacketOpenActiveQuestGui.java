@@ -9,12 +9,13 @@ import net.minecraft.class_310;
 import net.minecraft.class_9129;
 
 import org.gartalia.monier.client.screen.ActiveQuestScreen;
+import org.gartalia.monier.util.QuestData;
 
 public class PacketOpenActiveQuestGui {
     private final int villagerId;
-    private final org.gartalia.monier.util.QuestData quest;
+    private final QuestData quest;
 
-    public PacketOpenActiveQuestGui(int villagerId, org.gartalia.monier.util.QuestData quest) {
+    public PacketOpenActiveQuestGui(int villagerId, QuestData quest) {
         this.villagerId = villagerId;
         this.quest = quest;
     }
@@ -28,7 +29,7 @@ public class PacketOpenActiveQuestGui {
     public static PacketOpenActiveQuestGui decode(class_2540 buf) {
         class_9129 regBuf = (class_9129) buf;
         int id = regBuf.readInt();
-        org.gartalia.monier.util.QuestData q = org.gartalia.monier.util.QuestData.decode(regBuf);
+        QuestData q = QuestData.decode(regBuf);
         return new PacketOpenActiveQuestGui(id, q);
     }
 

@@ -8,6 +8,8 @@ import net.minecraft.class_1297;
 import net.minecraft.class_2540;
 import net.minecraft.class_3222;
 
+import org.gartalia.monier.util.IMonierVillager;
+
 public class PacketQuestAction {
     private final int villagerId;
     private final Action action; // COMPLETE veya CANCEL
@@ -33,7 +35,7 @@ public class PacketQuestAction {
             class_3222 player = (class_3222) context.get().getPlayer();
             class_1297 entity = player.method_37908().method_8469(villagerId);
 
-            if (entity instanceof org.gartalia.monier.util.IMonierVillager monierVillager) {
+            if (entity instanceof IMonierVillager monierVillager) {
                 if (action == Action.COMPLETE) {
                     monierVillager.monier$completeQuest(player);
                 } else {
