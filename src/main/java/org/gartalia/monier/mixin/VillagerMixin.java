@@ -110,8 +110,8 @@ public abstract class VillagerMixin extends class_3988 implements IMonierVillage
         } else {
             // 48000 ticks of cooldown; remaining time is shown in minutes
             if (currentTime - this.monier$lastQuestTime < 48000) {
-                long kalan = (48000 - (currentTime - this.monier$lastQuestTime)) / 20 / 60;
-                player.method_7353(class_2561.method_43469("monier.villager.cooldown", player.method_5477().getString(), kalan), true);
+                long remainingMinutes = (48000 - (currentTime - this.monier$lastQuestTime)) / 20 / 60;
+                player.method_7353(class_2561.method_43469("monier.villager.cooldown", player.method_5477().getString(), remainingMinutes), true);
             } else {
                 generateNewQuest(serverPlayer, villagerName);
             }
