@@ -23,6 +23,7 @@ import net.minecraft.class_9799;
 import org.gartalia.monier.Monier;
 import org.gartalia.monier.client.ClientQuestData;
 import org.joml.Matrix4f;
+import org.lwjgl.opengl.GL11;
 
 public class QuestMarkerRenderer {
 
@@ -90,13 +91,13 @@ public class QuestMarkerRenderer {
         float textWidth = mc.field_1772.method_1727(distText);
 
         RenderSystem.disableDepthTest();
-        RenderSystem.depthFunc(519);
+        RenderSystem.depthFunc(GL11.GL_ALWAYS);
 
         mc.field_1772.method_27521(distText, -textWidth / 2f, 0, -1, false, matrix,
                 consumers, class_327.class_6415.field_33993, 0, 15728880);
 
         RenderSystem.enableDepthTest();
-        RenderSystem.depthFunc(515);
+        RenderSystem.depthFunc(GL11.GL_LEQUAL);
 
         matrices.method_22909();
         consumers.method_22993();
