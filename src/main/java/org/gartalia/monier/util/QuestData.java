@@ -20,7 +20,7 @@ public class QuestData {
         this.requiredItems = requiredItems;
         this.rewardAmount = rewardAmount;
         this.assignedPlayer = assignedPlayer;
-        this.villagerName = villagerName != null && !villagerName.isEmpty() ? villagerName : "";
+        this.villagerName = villagerName != null ? villagerName : "";
     }
 
     /**
