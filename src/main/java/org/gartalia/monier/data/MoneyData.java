@@ -111,9 +111,9 @@ public class MoneyData {
         boolean hasCard = false;
         class_1799 mainHand = player.method_6047();
         if (mainHand.method_7909() instanceof CreditCardItem) {
-            UUID cardId = CreditCardItem.getOwnerUUID(mainHand);
-            if (cardId != null) {
-                targetAccount = cardId;
+            UUID cardOwner = CreditCardItem.getOwnerUUID(mainHand);
+            if (cardOwner != null) {
+                targetAccount = cardOwner;
                 hasCard = true;
             }
         }
@@ -121,9 +121,9 @@ public class MoneyData {
         if (!hasCard) {
             class_1799 offHand = player.method_6079();
             if (offHand.method_7909() instanceof CreditCardItem) {
-                UUID cardId = CreditCardItem.getOwnerUUID(offHand);
-                if (cardId != null) {
-                    targetAccount = cardId;
+                UUID cardOwner = CreditCardItem.getOwnerUUID(offHand);
+                if (cardOwner != null) {
+                    targetAccount = cardOwner;
                 }
             }
         }

@@ -16,8 +16,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_1706.class)
 public abstract class AnvilMixin extends class_4861 {
 
-    public AnvilMixin(class_3917<?> menuType, int i, class_1661 inventory, class_3914 containerLevelAccess) {
-        super(menuType, i, inventory, containerLevelAccess);
+    public AnvilMixin(class_3917<?> menuType, int containerId, class_1661 inventory, class_3914 containerLevelAccess) {
+        super(menuType, containerId, inventory, containerLevelAccess);
     }
 
     // Credit cards cannot be modified in an anvil
